@@ -26,7 +26,7 @@ public class GameCanvas extends CanvasPlus {
 
     /**
      * These are character codes of the keypad keys; drawSplash passes the KEY_0 value to
-     * keyPressee.
+     * keyPressed.
      */
     public static final byte KEY_0 = (byte)48;
     public static final byte KEY_1 = (byte)49;
@@ -137,7 +137,7 @@ public class GameCanvas extends CanvasPlus {
             g.drawImage(localImage, 88, 104, 1 | Graphics.VCENTER);
         }
         else
-            keyPressee(48);
+            keyPressed(48);
     }
 
     protected void paint(Graphics g)
@@ -261,6 +261,7 @@ public class GameCanvas extends CanvasPlus {
             g.setClip(0, 28 + index * 15, 176, 20);
             Renderer.drawText(g, helpLines[(start + index)], 88, 28 + index * 15, 1 | Graphics.TOP, 15790335);
         }
+        g.setClip(0, 0, 176, 208);
         g.setColor(15790335);
         if (this.selection != 0) {
             // Anchor 24 is RIGHT|TOP and 20 is LEFT|TOP, so the arrows sit either side of x 88.
@@ -270,7 +271,7 @@ public class GameCanvas extends CanvasPlus {
             g.drawString(">>", 89, 173, 20);
     }
 
-    public void keyPressee(int key)
+    public void keyPressed(int key)
     {
         // Any key leaves the result screen. The switch then handles that same key as a menu key,
         // so fire or left soft starts the selected item at once.
@@ -300,7 +301,8 @@ public class GameCanvas extends CanvasPlus {
                         if (this.selection > 0)
                             this.selection -= 1;
                         else
-                            this.selection = (this.menuLayout.length - 1); break;
+                            // Row 4 only stands in for start, so Up at start wraps to quit.
+                            this.selection = (this.menuLayout.length - 2); break;
                     case -2:
                         if (this.selection < this.menuLayout.length - 1)
                             this.selection += 1;
@@ -391,7 +393,7 @@ public class GameCanvas extends CanvasPlus {
         }
     }
 
-    public void keyReleasee(int key)
+    public void keyReleased(int key)
     {
         // Only the play state forwards releases, and no key code is passed on.
         if (state == 7)
