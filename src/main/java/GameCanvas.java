@@ -13,9 +13,9 @@ public class GameCanvas extends CanvasPlus {
 
     public static final int WIDTH = 176;
     public static final int HEIGHT = 208;
-    protected static final Font FONT_SMALL = CanvasPlus.getFont(0, 0, 8);
-    protected static final Font FONT_PLAIN = CanvasPlus.getFont(0, 0, 0);
-    protected static final Font FONT_LARGE = CanvasPlus.getFont(0, 0, 16);
+    protected static final Font FONT_SMALL = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
+    protected static final Font FONT_PLAIN = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_MEDIUM);
+    protected static final Font FONT_LARGE = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_LARGE);
     public static final int KEY_UP = -1;
     public static final int KEY_DOWN = -2;
     public static final int KEY_LEFT = -3;
