@@ -87,7 +87,7 @@ public class GameCanvas extends CanvasPlus {
     boolean resumePending = false;
 
     public GameCanvas() {
-        ((CanvasPlus)this).setFullScreenMode(true);
+        setFullScreenMode(true);
         this.level = new GameLevel();
     }
 
@@ -406,7 +406,7 @@ public class GameCanvas extends CanvasPlus {
         if (state == 9) {
             state = 7;
             this.resumePending = true;
-            ((CanvasPlus)this).repaint();
+            repaint();
         }
     }
 

@@ -1,5 +1,3 @@
-import com.alcatelonetouchx.CanvasPlus;
-
 import javax.microedition.lcdui.Display;
 import javax.microedition.midlet.MIDlet;
 
@@ -37,8 +35,8 @@ public class GameMIDlet extends MIDlet implements Runnable {
     public void run() {
         while (true) {
             try {
-                this.gameThread.sleep(100L);
-                ((CanvasPlus)this.canvas).repaint();
+                Thread.sleep(100L);
+                this.canvas.repaint();
             } catch (Exception e) {
             }
         }
