@@ -108,22 +108,22 @@ public class GameCanvas extends CanvasPlus {
             this.selection = 0;
     }
 
-    public void fillScreen(Graphics g, int paramInt) {
-        g.setColor(paramInt);
+    public void fillScreen(Graphics g, int colour) {
+        g.setColor(colour);
         g.fillRect(0, 0, 176, 208);
     }
 
-    private void drawSplash(Graphics g, int paramInt) {
-        Image localImage = null;
-        switch (paramInt) {
+    private void drawSplash(Graphics g, int splash) {
+        Image image = null;
+        switch (splash) {
             case -2:
-                localImage = Renderer.getImage(5);
+                image = Renderer.getImage(5);
                 break;
             case -1:
-                localImage = Renderer.getImage(0);
+                image = Renderer.getImage(0);
                 break;
             case 0:
-                localImage = Renderer.getImage(2);
+                image = Renderer.getImage(2);
                 break;
         }
 
@@ -134,7 +134,7 @@ public class GameCanvas extends CanvasPlus {
             fillScreen(g, 16777215);
             // Anchor 1 is HCENTER, so with VCENTER the image is centred on 88,104, the middle of
             // the 176x208 screen.
-            g.drawImage(localImage, 88, 104, 1 | Graphics.VCENTER);
+            g.drawImage(image, 88, 104, 1 | Graphics.VCENTER);
         }
         else
             keyPressed(48);
@@ -206,7 +206,6 @@ public class GameCanvas extends CanvasPlus {
     // insertion sort of the queued sprites by depth
     private void sortSprites()
     {
-        int movecount = 0;
         // Strict less-than keeps equal depths in queue order. Lower depths end up first and are
         // drawn underneath.
         for (int index = 1; index < Renderer.spriteCount; index++) {
@@ -214,7 +213,6 @@ public class GameCanvas extends CanvasPlus {
                 int spriteToSort = Renderer.spriteOrder[index];
                 int lastSpriteSeen = index - 1;
                 do {
-                    movecount++;
                     Renderer.spriteOrder[(lastSpriteSeen + 1)] = Renderer.spriteOrder[lastSpriteSeen];
                     lastSpriteSeen--;
                 }
@@ -233,7 +231,7 @@ public class GameCanvas extends CanvasPlus {
         Renderer.spriteCount = 0;
     }
 
-    private void drawHud(Graphics g, int paramInt1, int paramInt2) {
+    private void drawHud(Graphics g, int x, int y) {
     }
 
     private void drawAbout(Graphics g) {
