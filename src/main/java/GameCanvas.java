@@ -41,21 +41,21 @@ public class GameCanvas extends CanvasPlus {
     public static final byte KEY_STAR = (byte)42;
     public static final byte KEY_POUND = (byte)35;
 
-    protected static final byte STATE_MINUS_TWO = (byte)-2;
-    protected static final byte STATE_MINUS_ONE = (byte)-1;
-    protected static final byte STATE_ZERO = (byte)0;
+    protected static final byte STATE_FIRST_SPLASH = (byte)-2;
+    protected static final byte STATE_SECOND_SPLASH = (byte)-1;
+    protected static final byte STATE_THIRD_SPLASH = (byte)0;
     protected static final byte STATE_ONE = (byte)1;
-    protected static final byte STATE_TWO = (byte)2;
+    protected static final byte STATE_MENU = (byte)2;
     protected static final byte STATE_THREE = (byte)3;
     protected static final byte STATE_FOUR = (byte)4;
-    protected static final byte STATE_FIVE = (byte)5;
-    protected static final byte STATE_SIX = (byte)6;
-    protected static final byte STATE_SEVEN = (byte)7;
-    protected static final byte STATE_EIGHT = (byte)8;
-    protected static final byte STATE_NINE = (byte)9;
-    protected static final byte STATE_TEN = (byte)10;
+    protected static final byte STATE_HELP = (byte)5;
+    protected static final byte STATE_ABOUT = (byte)6;
+    protected static final byte STATE_PLAY = (byte)7;
+    protected static final byte STATE_RESULT = (byte)8;
+    protected static final byte STATE_PAUSE = (byte)9;
+    protected static final byte STATE_HUD = (byte)10;
 
-    public static byte state = STATE_MINUS_TWO;
+    public static byte state = STATE_FIRST_SPLASH;
     int selection = 0;
     public static int ticks = 0;
     GameLevel level;

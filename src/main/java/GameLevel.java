@@ -183,7 +183,7 @@ public class GameLevel {
             // result stays below 0 when the player lost.
             if (this.hitPoints > 0)
                 result = this.hitPoints;
-            GameCanvas.state = GameCanvas.STATE_EIGHT;
+            GameCanvas.state = GameCanvas.STATE_RESULT;
             GameCanvas.menuLocked = false;
             start();
         }
