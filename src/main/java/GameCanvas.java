@@ -137,7 +137,7 @@ public class GameCanvas extends CanvasPlus {
             g.drawImage(image, 88, 104, 1 | Graphics.VCENTER);
         }
         else
-            keyPressed(48);
+            keyPressed(KEY_0);
     }
 
     protected void paint(Graphics g)
@@ -295,20 +295,20 @@ public class GameCanvas extends CanvasPlus {
                 break;
             case 2:
                 switch (key) {
-                    case -1:
+                    case KEY_UP:
                         if (this.selection > 0)
                             this.selection -= 1;
                         else
                             // Row 4 only stands in for start, so Up at start wraps to quit.
                             this.selection = (this.menuLayout.length - 2); break;
-                    case -2:
+                    case KEY_DOWN:
                         if (this.selection < this.menuLayout.length - 1)
                             this.selection += 1;
                         else
                             this.selection = 0;
                         break;
-                    case -6:
-                    case -5:
+                    case KEY_SOFT_LEFT:
+                    case KEY_FIRE:
                         switch (this.selection) {
                             case 0:
                                 state = 7;
@@ -334,15 +334,15 @@ public class GameCanvas extends CanvasPlus {
                 break;
             case 5:
                 switch (key) {
-                    case -7:
+                    case KEY_SOFT_RIGHT:
                         this.selection = 0;
                         state = 2;
                         break;
-                    case -3:
+                    case KEY_LEFT:
                         if (this.selection > 0)
                             this.selection -= 1;
                         break;
-                    case -4:
+                    case KEY_RIGHT:
                         if (this.selection < this.helpPageCount - 1)
                             this.selection += 1;
                         break;
@@ -350,7 +350,7 @@ public class GameCanvas extends CanvasPlus {
                 break;
             case 6:
                 switch (key) {
-                    case -7:
+                    case KEY_SOFT_RIGHT:
                         state = 2;
                         break;
                 }
@@ -361,20 +361,20 @@ public class GameCanvas extends CanvasPlus {
                 this.level.keyPressed(key);
 
                 switch (key) {
-                    case -6:
+                    case KEY_SOFT_LEFT:
                         // The level object is kept, so choosing start from the menu resumes this
                         // game.
                         menuLocked = true;
                         state = 2;
                         break;
-                    case -7:
+                    case KEY_SOFT_RIGHT:
                         state = 9;
                         break;
                 }
                 break;
             case 8:
                 switch (key) {
-                    case -6:
+                    case KEY_SOFT_LEFT:
                         state = 2;
                         GameLevel.result = -1;
                         break;
@@ -382,7 +382,7 @@ public class GameCanvas extends CanvasPlus {
                 break;
             case 9:
                 switch (key) {
-                    case -7:
+                    case KEY_SOFT_RIGHT:
                         state = 7;
                         break;
                 }
