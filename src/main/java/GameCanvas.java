@@ -110,7 +110,7 @@ public class GameCanvas extends CanvasPlus {
 
     public void fillScreen(Graphics g, int colour) {
         g.setColor(colour);
-        g.fillRect(0, 0, 176, 208);
+        g.fillRect(0, 0, WIDTH, HEIGHT);
     }
 
     private void drawSplash(Graphics g, int splash) {
@@ -132,9 +132,8 @@ public class GameCanvas extends CanvasPlus {
         this.selection += 1;
         if (this.selection < 20) {
             fillScreen(g, 16777215);
-            // Anchor 1 is HCENTER, so with VCENTER the image is centred on 88,104, the middle of
-            // the 176x208 screen.
-            g.drawImage(image, 88, 104, 1 | Graphics.VCENTER);
+            // The image is centred on 88,104, the middle of the screen.
+            g.drawImage(image, 88, 104, Graphics.HCENTER | Graphics.VCENTER);
         }
         else
             keyPressed(KEY_0);
@@ -184,15 +183,15 @@ public class GameCanvas extends CanvasPlus {
             case 8:
                 fillScreen(g, 0);
                 if (GameLevel.result < 0)
-                    Renderer.drawText(g, "游戏结束", 88, 96, 1 | Graphics.TOP, 0);
+                    Renderer.drawText(g, "游戏结束", 88, 96, Graphics.HCENTER | Graphics.TOP, 0);
                 else {
-                    Renderer.drawText(g, "恭喜过关", 88, 96, 1 | Graphics.TOP, 0);
+                    Renderer.drawText(g, "恭喜过关", 88, 96, Graphics.HCENTER | Graphics.TOP, 0);
                 }
-                Renderer.drawText(g, "按任意键继续", 88, 111, 1 | Graphics.TOP, 0);
+                Renderer.drawText(g, "按任意键继续", 88, 111, Graphics.HCENTER | Graphics.TOP, 0);
                 break;
             case 9:
                 // There is no fill here, so the text is drawn over whatever the last frame left.
-                Renderer.drawText(g, "暂    停", 88, 104, 1 | Graphics.TOP, 0);
+                Renderer.drawText(g, "暂    停", 88, 104, Graphics.HCENTER | Graphics.TOP, 0);
                 break;
             case 10:
                 this.level.draw(g);
@@ -253,20 +252,20 @@ public class GameCanvas extends CanvasPlus {
         }
         int start = this.selection * pageAmount;
         g.setFont(FONT_SMALL);
-        Renderer.drawText(g, "游戏帮助", 88, 7, 1 | Graphics.TOP, 15790335);
+        Renderer.drawText(g, "游戏帮助", 88, 7, Graphics.HCENTER | Graphics.TOP, 15790335);
         g.setFont(FONT_SMALL);
         for (int index = 0; (index < pageAmount) && (start + index < helpLines.length); index++) {
-            g.setClip(0, 28 + index * 15, 176, 20);
-            Renderer.drawText(g, helpLines[(start + index)], 88, 28 + index * 15, 1 | Graphics.TOP, 15790335);
+            g.setClip(0, 28 + index * 15, WIDTH, 20);
+            Renderer.drawText(g, helpLines[(start + index)], 88, 28 + index * 15, Graphics.HCENTER | Graphics.TOP, 15790335);
         }
-        g.setClip(0, 0, 176, 208);
+        g.setClip(0, 0, WIDTH, HEIGHT);
         g.setColor(15790335);
         if (this.selection != 0) {
-            // Anchor 24 is RIGHT|TOP and 20 is LEFT|TOP, so the arrows sit either side of x 88.
-            g.drawString("<<", 87, 173, 24);
+            // The arrows sit either side of x 88.
+            g.drawString("<<", 87, 173, Graphics.RIGHT | Graphics.TOP);
         }
         if (this.selection != this.helpPageCount - 1)
-            g.drawString(">>", 89, 173, 20);
+            g.drawString(">>", 89, 173, Graphics.LEFT | Graphics.TOP);
     }
 
     public void keyPressed(int key)
